@@ -1,0 +1,5 @@
+// A stand-in for the Bukkit API: a command.
+package org.bukkit.command;
+
+public abstract class Command {
+}

@@ -1,0 +1,5 @@
+// A stand-in for the Bukkit API: the Horse entity.
+package org.bukkit.entity;
+
+public class Horse extends AbstractHorse {
+}

@@ -1,0 +1,5 @@
+// A stand-in for the Bukkit API: something that happened on the server.
+package org.bukkit.event;
+
+public abstract class Event {
+}
