@@ -248,6 +248,8 @@ class GilGilPluginTest {
         click(p, Action.LEFT_CLICK_BLOCK, EquipmentSlot.HAND);
         assertEquals(List.of(), mounts(p));
         assertEquals("SADDLE §foffhand - 馬", held(p));
+        click(p);
+        assertEquals(1, mounts(p).size());
     }
 
     @Test
