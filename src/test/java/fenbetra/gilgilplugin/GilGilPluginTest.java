@@ -164,6 +164,9 @@ class GilGilPluginTest {
         p.getInventory().clear(p.getInventory().getHeldItemSlot());
         gp(p, "mount horse");
         assertEquals("SADDLE §fregain - ラバ", held(p));
+        Player q = op("unbound");
+        gp(q, "mount horse");
+        assertTrue(last(q).endsWith("エンティティが設定されていません"));
     }
 
     @Test

@@ -96,6 +96,10 @@ public class Command implements CommandExecutor {
                     return true;
                 }
                 Mount mount = new Mount(p, p.getLocation(), p.getInventory().getItemInMainHand());
+                if(!mount.getMountManager().loadEntity()){
+                    p.sendMessage(Message.sm("§cエンティティが設定されていません"));
+                    return true;
+                }
                 ItemStack item = createSaddle(mount.getEntityType());
                 mount.getMountManager().createItem(item, mount.getEntityType());
                 p.getInventory().setItem(p.getInventory().getHeldItemSlot(), item);

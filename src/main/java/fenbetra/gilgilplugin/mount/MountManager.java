@@ -38,8 +38,8 @@ public class MountManager {
     }
 
     public boolean loadEntity(){
-        int entityValue = config.getIntValue("entity");
-        if(entityValue == 0){
+        String entityValue = config.getStringValue("entity");
+        if(entityValue == null){
             return false;
         }
         return true;
