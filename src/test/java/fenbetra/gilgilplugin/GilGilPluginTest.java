@@ -198,6 +198,18 @@ class GilGilPluginTest {
         click(p);
         assertTrue(last(p).endsWith("クールダウン中の可能性があります"));
         assertEquals(1, mounts(p).size());
+
+        Player q = op("early");
+        gp(q, "mount get HORSE");
+        click(q);
+        gp(q, "mount set HORSE");
+        q.getInventory().clear(q.getInventory().getHeldItemSlot());
+        gp(q, "mount get DONKEY");
+        click(q);
+        q.getInventory().clear(q.getInventory().getHeldItemSlot());
+        gp(q, "mount horse");
+        click(q);
+        assertEquals(1, mounts(q).size());
     }
 
     @Test
@@ -242,6 +254,11 @@ class GilGilPluginTest {
         click(p);
         SERVER.quit(p);
         assertEquals(List.of(), mounts(p));
+        Player q = bound("stranger", "HORSE");
+        q.getInventory().clear(q.getInventory().getHeldItemSlot());
+        gp(q, "mount get DONKEY");
+        click(q);
+        SERVER.quit(q);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class Listener implements org.bukkit.event.Listener {
                 return;
             }
             Mount mount = new Mount(p, p.getLocation(), itemStack);
-            DataMap.setMountMap(p, mount);
+            if(!mount.getMountManager().loadEntity()) return;
             //一通り判断
             if(itemStack.getItemMeta().getDisplayName().equals("§f" + p.getName() + " - " + mount.getEntityType())){
                 if(e.getHand() != EquipmentSlot.HAND) return;
@@ -50,6 +50,7 @@ public class Listener implements org.bukkit.event.Listener {
                     p.sendMessage(Message.sm("§cエンティティを呼び出す際にエラーが発生しました"));
                     return;
                 }
+                DataMap.setMountMap(p, mount);
                 mount.spawnEntity();
                 // The saddle is taken from the held slot while the mount is out. Dismounting in
                 // onEntityInteract gives it back.
