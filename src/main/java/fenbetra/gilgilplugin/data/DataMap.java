@@ -9,7 +9,7 @@ import fenbetra.gilgilplugin.mount.Mount;
 
 /**
  * Keeps one tracked mount per online player. While a key is present, Listener refuses new summons.
- * Entries are removed on quit and by mount set.
+ * Entries are removed on quit and by mount set while no mount is out.
  */
 public class DataMap {
     private static Map<Player, Mount> mountMap = new HashMap<>();

@@ -25,7 +25,10 @@ public class MountCoolTime extends BukkitRunnable {
         // mount.
         if(count < 0){
             p.sendMessage(Message.sm("エンティティが再度使用可能になりました"));
-            DataMap.removeMountMap(p);
+            // A mount summoned again after mount set ended the cool-down early keeps its entry.
+            if(!DataMap.isPlayer(p) || !DataMap.getMountMap(p).getEntity().isValid()){
+                DataMap.removeMountMap(p);
+            }
             cancel();
             return;
         }

@@ -29,6 +29,10 @@ public abstract class Entity {
         location.getWorld().removeEntity(this);
     }
 
+    public boolean isValid() {
+        return location.getWorld().getEntity(id) == this;
+    }
+
     public String getCustomName() {
         return customName;
     }
