@@ -103,8 +103,8 @@ public class Command implements CommandExecutor {
                     p.sendMessage(Message.sm("§cエンティティが設定されていません"));
                     return true;
                 }
-                ItemStack item = createSaddle(mount.getEntityType());
-                mount.getMountManager().createItem(item, mount.getEntityType());
+                ItemStack item = createSaddle(mount.getEntityName());
+                mount.getMountManager().createItem(item, mount.getEntityName());
                 p.getInventory().setItem(p.getInventory().getHeldItemSlot(), item);
                 return true;
             }else{

@@ -44,7 +44,7 @@ public class Listener implements org.bukkit.event.Listener {
             Mount mount = new Mount(p, p.getLocation(), itemStack);
             if(!mount.getMountManager().loadEntity()) return;
             //一通り判断
-            if(itemStack.getItemMeta().getDisplayName().equals("§f" + p.getName() + " - " + mount.getEntityType())){
+            if(itemStack.getItemMeta().getDisplayName().equals("§f" + p.getName() + " - " + mount.getEntityName())){
                 if(e.getHand() != EquipmentSlot.HAND) return;
                 if(!mount.setPlayerEntityType()){
                     p.sendMessage(Message.sm("§cエンティティを呼び出す際にエラーが発生しました"));

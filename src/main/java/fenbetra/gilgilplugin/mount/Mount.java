@@ -75,7 +75,7 @@ public class Mount {
     }
 
     // entityの名前をカスタムコンフィグから呼び出す
-    public String getEntityType() {
+    public String getEntityName() {
         // Returns the Japanese display name, not the raw type; null for an unsupported type, and
         // NullPointerException when "entity" has never been saved.
         String entity = config.getStringValue("entity");
