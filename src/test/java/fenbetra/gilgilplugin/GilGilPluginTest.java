@@ -276,7 +276,7 @@ class GilGilPluginTest {
     void checkMobKnowsTheSevenKindsOnly() {
         CheckMob checkMob = new CheckMob();
         assertEquals("ZOMBIE_HORSE", checkMob.isUse("ZOMBIE_HORSE"));
-        assertEquals(checkMob.NOT_FOUNT, checkMob.isUse("PIG"));
+        assertEquals(checkMob.NOT_FOUND, checkMob.isUse("PIG"));
         assertEquals("商人のラマ", checkMob.getMobName("TRADER_LLAMA"));
         assertNull(checkMob.getMobName("PIG"));
     }

@@ -2,10 +2,10 @@ package fenbetra.gilgilplugin.mount;
 
 public class CheckMob {
 
-    public final String NOT_FOUNT = "NOT_FOUND";
+    public final String NOT_FOUND = "NOT_FOUND";
 
     /**
-     * Returns the name unchanged for the seven rideable types and NOT_FOUNT otherwise; a null
+     * Returns the name unchanged for the seven rideable types and NOT_FOUND otherwise; a null
      * argument throws NullPointerException.
      */
     public String isUse(String entityType){
@@ -19,7 +19,7 @@ public class CheckMob {
             case "ZOMBIE_HORSE":
                 return entityType;
             default:
-                return NOT_FOUNT;
+                return NOT_FOUND;
         }
     }
 

@@ -91,7 +91,7 @@ public class Mount {
         String use = GilGilPlugin.checkMob.isUse(entity);
 
         // 使用できないエンティティの場合
-        if (use.equals(GilGilPlugin.checkMob.NOT_FOUNT)) {
+        if (use.equals(GilGilPlugin.checkMob.NOT_FOUND)) {
             return false;
         }
         // エンティティタイプを設定
