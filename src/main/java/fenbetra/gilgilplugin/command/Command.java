@@ -80,7 +80,7 @@ public class Command implements CommandExecutor {
                     }
                     // A null result from getMobName marks the name as unknown.
                     if(GilGilPlugin.checkMob.getMobName(args[2]) != null){
-                        ItemStack item = createSaddle(GilGilPlugin.checkMob.getMobName((args[2])));
+                        ItemStack item = createSaddle(GilGilPlugin.checkMob.getMobName(args[2]));
                         p.getInventory().setItem(p.getInventory().getHeldItemSlot(), item);
                         p.sendMessage(Message.sm("§a" + args[2] + "を入手しました！！"));
                         return true;
