@@ -1,7 +1,6 @@
 package fenbetra.gilgilplugin.listeners;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.block.Action;
@@ -78,9 +77,7 @@ public class Listener implements org.bukkit.event.Listener {
                 p.sendMessage(Message.sm("§c何かしらのエラーが発生しました"));
             }
 
-            Entity entity = e.getRightClicked();
-
-            entity.remove();
+            e.getRightClicked().remove();
             p.sendMessage(Message.sm("§aご乗車ありがとうございました"));
             // The hand was checked empty above, so returning the saddle overwrites nothing.
             p.getInventory().setItem(p.getInventory().getHeldItemSlot(), mount.getItemStack());
