@@ -1,7 +1,15 @@
 package fenbetra.gilgilplugin.mount.entities;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.entity.AbstractHorse;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import fenbetra.gilgilplugin.data.DataMap;
 
 public abstract class EntityBase {
 
@@ -25,4 +33,30 @@ public abstract class EntityBase {
 
     // エンティティをスポーンさせて設定する
     public abstract void setup();
+
+    // EntityDonkey と同じ設定で、指定の種類を速さと跳躍力を変えてスポーンさせる
+    protected void spawnMount(EntityType type, double speed, double jump) {
+
+        Entity entity = getPlayer().getWorld().spawnEntity(getLoc(), type);
+
+        AbstractHorse horse = (AbstractHorse) entity;
+
+        horse.setInvulnerable(true); // 無敵化
+        horse.setRemoveWhenFarAway(false); // 視点の範囲外でもなくならない
+        horse.setAI(false); // aiを無くす 絶対に飼いならされたしてね
+        horse.setTamed(true);
+        horse.setCustomName("§f" + getPlayer().getName() + " - の馬");
+
+        if (!horse.isAdult()) {
+            horse.setAdult();
+        }
+
+        horse.getInventory().setSaddle(new ItemStack(Material.SADDLE, 1));
+
+        horse.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).setBaseValue(speed);
+        horse.getAttribute(Attribute.HORSE_JUMP_STRENGTH).setBaseValue(jump);
+
+        //MountMapにエンティティをセット
+        DataMap.getMountMap(getPlayer()).setEntity(entity);
+    }
 }
