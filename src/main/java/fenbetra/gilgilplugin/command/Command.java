@@ -49,11 +49,8 @@ public class Command implements CommandExecutor {
                 mount.createEntity(args[2]);
                 p.sendMessage(Message.sm("§a" + args[2] + "が使用可能になりました！！"));
                 // Dropping the player's DataMap entry lets them summon again, since Listener
-                // refuses a summon while an entry exists. A mount still out keeps its entry, so it
-                // can be put away.
-                if(!DataMap.isPlayer(p) || !DataMap.getMountMap(p).getEntity().isValid()){
-                    DataMap.removeMountMap(p);
-                }
+                // refuses a summon while an entry exists.
+                DataMap.removeMountMapIfPutAway(p);
                 return true;
 
             }else if(args[1].equals("get")){

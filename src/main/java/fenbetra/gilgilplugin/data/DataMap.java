@@ -26,6 +26,13 @@ public class DataMap {
         mountMap.remove(p);
     }
 
+    // A mount still out keeps its entry, so it can be put away.
+    public static void removeMountMapIfPutAway(Player p){
+        if(!isPlayer(p) || !getMountMap(p).getEntity().isValid()){
+            removeMountMap(p);
+        }
+    }
+
     public static boolean isPlayer(Player p){
         if(mountMap.containsKey(p)){
             return true;

@@ -26,9 +26,7 @@ public class MountCoolTime extends BukkitRunnable {
         if(count < 0){
             p.sendMessage(Message.sm("エンティティが再度使用可能になりました"));
             // A mount summoned again after mount set ended the cool-down early keeps its entry.
-            if(!DataMap.isPlayer(p) || !DataMap.getMountMap(p).getEntity().isValid()){
-                DataMap.removeMountMap(p);
-            }
+            DataMap.removeMountMapIfPutAway(p);
             cancel();
             return;
         }
